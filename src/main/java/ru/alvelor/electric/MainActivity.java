@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
     }
     public void onClick6(View v) {
         //Переход на активити a4
-        startActivity(new Intent(this, a4.class));
+        startActivity(new Intent(this, WireSectionActivity.class));
     }
     public void onClick13(View v) {
         //Переход на страницу приложения в Google Play

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ru.alvelor.electric.util.FullscreenHelper;
+import ru.alvelor.electric.fullscreen.FullscreenHelper;
 
 public class lang2 extends Activity {
 
@@ -31,7 +31,7 @@ public class lang2 extends Activity {
     Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            fullscreenHelper.hide();
+            fullscreenHelper.hide2();
         }
     };
 
@@ -59,15 +59,15 @@ public class lang2 extends Activity {
 
         // 6: flags passed to the fullscreen helper
         fullscreenHelper = FullscreenHelper.create(this, contentView, 6);
-        fullscreenHelper.setup();
+        fullscreenHelper.init();
 
-        fullscreenHelper.setOnVisibilityChangeListener(new FullscreenHelper.VisibilityListener() {
+        fullscreenHelper.setVisibilityListener(new FullscreenHelper.VisibilityListener() {
             int controlsHeight;
             int animTime;
 
             @Override
             @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-            public void onVisibilityChange(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 // API 13 and up slide the controls down by their own height; older versions just
                 // toggle visibility.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {

@@ -72,7 +72,7 @@ public void onClick3(View v) {
 
 public void onClick4(View v) {
 
-    Intent intent = new Intent(this,a4.class);
+    Intent intent = new Intent(this,WireSectionActivity.class);
 
     startActivity(intent);
 

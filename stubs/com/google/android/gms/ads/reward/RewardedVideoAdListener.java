@@ -1,0 +1,19 @@
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only what the app calls. */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void a();
+
+    void b();
+
+    void c();
+
+    /** The video was closed. */
+    void d();
+
+    void e();
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only what the app calls. */
+package com.google.android.gms.internal;
+
+import android.os.Parcelable;
+
+public abstract class ly implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
