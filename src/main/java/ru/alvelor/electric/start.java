@@ -178,7 +178,7 @@ protected void onCreate(Bundle savedInstanceState) {
         e.apply();
 
     }
-    // demo needs a stored integer, and only the first connected launch seeds it. That launch
+    // A missing demo counts as the seed "1" that the first connected launch stores. That launch
     // stores 2, the next two store 3 and 4, and the launch after that goes straight to
     // MenuActivity.
     if(prefs.getString("demo","").equals("4")) {
@@ -189,7 +189,7 @@ protected void onCreate(Bundle savedInstanceState) {
         finish();
     }
     else{
-        int rec = Integer.parseInt(prefs.getString("demo", ""));
+        int rec = Integer.parseInt(prefs.getString("demo", "1"));
         rec= rec + 1;
         SharedPreferences.Editor e = prefs.edit();
         e.putString("demo", "" + rec);
