@@ -181,7 +181,7 @@ public class a2 extends Activity {
             mm2 = 10;
         if (checked.getText().toString().equals("16 mm2"))
             mm2 = 16;
-        if (checked.getText().toString().equals("26 mm2"))
+        if (checked.getText().toString().equals("25 mm2"))
             mm2 = 25;
         if (checked.getText().toString().equals("50 mm2"))
             mm2 = 50;
@@ -277,7 +277,7 @@ public class a2 extends Activity {
             mm2 = 10;
         if (checked.getText().toString().equals("16 mm2"))
             mm2 = 16;
-        if (checked.getText().toString().equals("26 mm2"))
+        if (checked.getText().toString().equals("25 mm2"))
             mm2 = 25;
         if (checked.getText().toString().equals("50 mm2"))
             mm2 = 50;

@@ -1,10 +1,16 @@
 package ru.alvelor.electric;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds a layout's view by the text it shows. */
+import org.robolectric.Robolectric;
+
+/** Finds a layout's view by the text it shows, and opens the screen that a click on it starts. */
 final class Views {
     private Views() {
     }
@@ -24,11 +30,23 @@ final class Views {
         return null;
     }
 
-    static View byText(android.app.Activity activity, String text) {
+    static View byText(Activity activity, String text) {
         View found = byText(activity.findViewById(android.R.id.content), text);
         if (found == null) {
             throw new AssertionError("no view shows " + text);
         }
         return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity screen, String label) {
+        byText(screen, label).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
