@@ -68,6 +68,8 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 	}
 
 	private void updateCoins(int amount) {
+		coins += amount;
+		coinCountText.setText("Coins: " + coins);
 	}
 
 	/**

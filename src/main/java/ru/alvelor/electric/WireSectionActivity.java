@@ -235,28 +235,28 @@ public class WireSectionActivity extends Activity {
 
             // First connected visit seeds both keys with "1"; this must come before the parseInt
             // below, which throws on an empty string.
-            if (settings.getString("gw_rec_a1","").equals(""))
+            if (settings.getString("gw_rec_a4","").equals(""))
             {SharedPreferences.Editor editor1 = settings.edit();
-                editor1.putString("gw_rec_a1", "1"); editor1.putString("stroitel_rec_a1", "1"); editor1.apply();}
+                editor1.putString("gw_rec_a4", "1"); editor1.putString("stroitel_rec_a4", "1"); editor1.apply();}
 
             // Both keys hold the same number: 1 keeps the AdView and hides the image, 2 hides the
             // AdView, 3 shows the stroi banner in its place, 4 and later keep the AdView with the
             // image hidden.
-            if (settings.getString("gw_rec_a1","").equals("2")) {
+            if (settings.getString("gw_rec_a4","").equals("2")) {
                 adView.setVisibility(View.GONE); }
             else {
                 bi.setVisibility(View.GONE);
             }
 
-            if (settings.getString("stroitel_rec_a1","").equals("3")) {
+            if (settings.getString("stroitel_rec_a4","").equals("3")) {
                 bi.setVisibility(View.VISIBLE); // проверка вывода баннера
                 bi.setImageResource(R.drawable.banner_stroi);
                 adView.setVisibility(View.GONE);}
 
             // Advances by one per connected visit and writes back to both keys together.
-            int count=Integer.parseInt(settings.getString("stroitel_rec_a1","")); ++count;
+            int count=Integer.parseInt(settings.getString("stroitel_rec_a4","")); ++count;
             SharedPreferences.Editor editor1 = settings.edit();
-            editor1.putString("gw_rec_a1", ""+count); editor1.putString("stroitel_rec_a1", ""+count); editor1.apply();
+            editor1.putString("gw_rec_a4", ""+count); editor1.putString("stroitel_rec_a4", ""+count); editor1.apply();
         }
 
         // The literal "lang" is the default, which onResume treats as no chosen language.
