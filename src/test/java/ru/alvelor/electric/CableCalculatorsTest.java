@@ -2,6 +2,7 @@ package ru.alvelor.electric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,8 +37,9 @@ public class CableCalculatorsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static String[] a1(a1 screen, String power, int voltage, int button) {
-        ((TextView) screen.findViewById(R.id.editText)).setText(power);
+    /** Types the value, chooses the voltage and clicks the button of a1 or the wire screen. */
+    private static String[] calculate(Activity screen, String value, int voltage, int button) {
+        ((TextView) screen.findViewById(R.id.editText)).setText(value);
         screen.findViewById(voltage).performClick();
         screen.findViewById(button).performClick();
         return new String[] {text(screen, R.id.textView6), text(screen, R.id.textView7), text(screen, R.id.textView8)};
@@ -46,7 +48,7 @@ public class CableCalculatorsTest {
     @Test
     public void a1GivesResistanceCopperSectionAndBreaker() {
         a1 screen = open("Сечение кабеля по мощности");
-        String[] shown = a1(screen, "3000", R.id.g, R.id.imageButton);
+        String[] shown = calculate(screen, "3000", R.id.g, R.id.imageButton);
         assertEquals("Resistance - 13.75 Ohm", shown[0]);
         assertEquals("Minimum copper wire section - 2.5 mm2", shown[1]);
         assertEquals("Maximum breaker rating - 16 A", shown[2]);
@@ -61,23 +63,23 @@ public class CableCalculatorsTest {
                 {"8800", "40", "4.0"}, {"9020", "50", "6.0"}, {"22000", "50", "16.0"}, {"50000", "50", "25.0"},
                 {"60000", "50", "50.0"}};
         for (String[] c : cases) {
-            String[] shown = a1(screen, c[0], R.id.g, R.id.imageButton);
+            String[] shown = calculate(screen, c[0], R.id.g, R.id.imageButton);
             assertEquals(c[0], "Maximum breaker rating - " + c[1] + " A", shown[2]);
             assertEquals(c[0], "Minimum copper wire section - " + c[2] + " mm2", shown[1]);
         }
-        assertEquals("Resistance - 109.56666666666666 Ohm", a1(screen, "3000", R.id.m, R.id.imageButton)[0]);
-        assertEquals("Resistance - 14.375 Ohm", a1(screen, "3000", R.id.gm, R.id.imageButton)[0]);
+        assertEquals("Resistance - 109.56666666666666 Ohm", calculate(screen, "3000", R.id.m, R.id.imageButton)[0]);
+        assertEquals("Resistance - 14.375 Ohm", calculate(screen, "3000", R.id.gm, R.id.imageButton)[0]);
     }
 
     @Test
     public void a1AluminiumOnlyBehindReclAndOtherButtons() {
         a1 screen = open("Сечение кабеля по мощности");
-        a1(screen, "3000", R.id.m, R.id.imageButton1);
+        calculate(screen, "3000", R.id.m, R.id.imageButton1);
         assertEquals(MenuActivity.class.getName(), opened(screen));
         assertEquals("", text(screen, R.id.textView7));
         Views.byText(screen, "Ещё").performClick();
         assertEquals(MenuActivity.class.getName(), opened(screen));
-        assertEquals(true, ((RadioButton) screen.findViewById(R.id.g)).isChecked());
+        assertTrue(((RadioButton) screen.findViewById(R.id.g)).isChecked());
         String[] labels = {"Мощность приборов", "Отопление", "Мощность по размерам"};
         Class<?>[] screens = {calc.class, calc1.class, calc2.class};
         for (int i = 0; i < labels.length; i++) {
@@ -87,16 +89,16 @@ public class CableCalculatorsTest {
 
         prefs.edit().putString("recl", "yes").commit();
         screen = open("Сечение кабеля по мощности");
-        String[] shown = a1(screen, "3000", R.id.g, R.id.imageButton1);
+        String[] shown = calculate(screen, "3000", R.id.g, R.id.imageButton1);
         assertNull(opened(screen));
         assertEquals("Minimum aluminium wire section - 4.0 mm2", shown[1]);
         assertEquals("Maximum breaker rating - 16 A", shown[2]);
-        assertEquals("Maximum breaker rating - 63 A", a1(screen, "13200", R.id.g, R.id.imageButton1)[2]);
-        assertEquals("Minimum aluminium wire section - 2.5 mm2", a1(screen, "2640", R.id.g, R.id.imageButton1)[1]);
+        assertEquals("Maximum breaker rating - 63 A", calculate(screen, "13200", R.id.g, R.id.imageButton1)[2]);
+        assertEquals("Minimum aluminium wire section - 2.5 mm2", calculate(screen, "2640", R.id.g, R.id.imageButton1)[1]);
         screen.findViewById(R.id.m).performClick();
         Views.byText(screen, "Ещё").performClick();
         assertNull(opened(screen));
-        assertEquals(true, ((RadioButton) screen.findViewById(R.id.m)).isChecked());
+        assertTrue(((RadioButton) screen.findViewById(R.id.m)).isChecked());
     }
 
     private static String[] pick(Activity screen, int list, int size) {
@@ -135,7 +137,7 @@ public class CableCalculatorsTest {
         assertEquals("Maximum breaker rating - 20 A", text(screen, R.id.textView8));
         Views.byText(screen, "Ещё").performClick();
         assertEquals(MenuActivity.class.getName(), opened(screen));
-        assertEquals(true, ((RadioButton) screen.findViewById(R.id.g)).isChecked());
+        assertTrue(((RadioButton) screen.findViewById(R.id.g)).isChecked());
 
         prefs.edit().putString("recl", "yes").commit();
         screen = open("Мощность по сечению");
@@ -174,23 +176,17 @@ public class CableCalculatorsTest {
         assertEquals("Resistance - 14.375Ohm", pick(screen, R.id.button4, R.id.mm15)[1]);
         Views.byText(screen, "Ещё").performClick();
         assertEquals(MenuActivity.class.getName(), opened(screen));
-        assertEquals(true, ((RadioButton) screen.findViewById(R.id.g)).isChecked());
-    }
-
-    private static String[] wire(Activity screen, String resistance, int button) {
-        ((TextView) screen.findViewById(R.id.editText)).setText(resistance);
-        screen.findViewById(button).performClick();
-        return new String[] {text(screen, R.id.textView6), text(screen, R.id.textView7), text(screen, R.id.textView8)};
+        assertTrue(((RadioButton) screen.findViewById(R.id.g)).isChecked());
     }
 
     @Test
     public void wireScreenGivesPowerBreakerAndSections() {
         WireSectionActivity screen = open("Сечение по сопротивлению");
-        String[] shown = wire(screen, "22", R.id.imageButton);
+        String[] shown = calculate(screen, "22", R.id.g, R.id.imageButton);
         assertEquals("Power (Watt) - 2200.0", shown[0]);
         assertEquals("Minimum copper wire section - 1.0mm2", shown[1]);
         assertEquals("Maximum breaker rating - 10A", shown[2]);
-        shown = wire(screen, "22", R.id.imageButton1);
+        shown = calculate(screen, "22", R.id.g, R.id.imageButton1);
         assertEquals("Minimum aluminium wire section - 2.5mm2", shown[1]);
         assertEquals("Maximum breaker rating - 10A", shown[2]);
     }
@@ -198,16 +194,13 @@ public class CableCalculatorsTest {
     @Test
     public void wireScreenLaddersVoltagesAndEmptyAluminiumField() {
         WireSectionActivity screen = open("Сечение по сопротивлению");
-        assertEquals("Maximum breaker rating - 6A", wire(screen, "40", R.id.imageButton)[2]);
-        assertEquals("Maximum breaker rating - 63A", wire(screen, "4", R.id.imageButton)[2]);
-        assertEquals("Minimum copper wire section - 6.0mm2", wire(screen, "4", R.id.imageButton)[1]);
-        assertEquals("Minimum aluminium wire section - 16.0mm2", wire(screen, "4", R.id.imageButton1)[1]);
-        screen.findViewById(R.id.m).performClick();
-        assertEquals("Power (Watt) - 19644.30727272727", wire(screen, "22", R.id.imageButton)[0]);
-        screen.findViewById(R.id.gm).performClick();
-        assertEquals("Power (Watt) - 2404.5454545454545", wire(screen, "22", R.id.imageButton)[0]);
-        screen.findViewById(R.id.g).performClick();
-        String[] shown = wire(screen, "", R.id.imageButton1);
+        assertEquals("Maximum breaker rating - 6A", calculate(screen, "40", R.id.g, R.id.imageButton)[2]);
+        assertEquals("Maximum breaker rating - 63A", calculate(screen, "4", R.id.g, R.id.imageButton)[2]);
+        assertEquals("Minimum copper wire section - 6.0mm2", calculate(screen, "4", R.id.g, R.id.imageButton)[1]);
+        assertEquals("Minimum aluminium wire section - 16.0mm2", calculate(screen, "4", R.id.g, R.id.imageButton1)[1]);
+        assertEquals("Power (Watt) - 19644.30727272727", calculate(screen, "22", R.id.m, R.id.imageButton)[0]);
+        assertEquals("Power (Watt) - 2404.5454545454545", calculate(screen, "22", R.id.gm, R.id.imageButton)[0]);
+        String[] shown = calculate(screen, "", R.id.g, R.id.imageButton1);
         assertEquals("Power (Watt) - Infinity", shown[0]);
         assertEquals("Maximum breaker rating - 6A", shown[2]);
     }
