@@ -77,9 +77,8 @@ public class MainActivity extends Activity {
 
         //Преключение языка
 
-        if (!lang.equals("lang")) {
-            // Re-read so the stored value is applied, while the guard above still tests the value
-            // read in onCreate.
+        if (!prefs.getString("lang", "lang").equals("lang")) {
+            // Re-read so the stored value is applied; the guard above tests the same stored value.
             lang= prefs.getString("lang", "lang");
             Locale locale = new Locale(lang);
             Locale.setDefault(locale);

@@ -87,7 +87,8 @@ public class WireSectionActivity extends Activity {
         else if(rb.getId()==R.id.m) {u=657.4;}
         else if(rb.getId()==R.id.gm) {u=230;}
 
-        resistance=Float.parseFloat(editText.getText().toString()); //читаем сопротивление
+        try {resistance=Float.parseFloat(editText.getText().toString());} catch (NumberFormatException e) {return;} //читаем сопротивление
+        if (resistance==0) {return;}
         // Power is u²/R, so the current below works out to u/R; both stay in fields that the next
         // click overwrites.
         resistance=u*u/resistance; //мощность
@@ -145,10 +146,11 @@ public class WireSectionActivity extends Activity {
         else if(rb.getId()==R.id.m) {u=657.4;}
         else if(rb.getId()==R.id.gm) {u=230;}
 
-        // An empty field is taken as 0 instead of being parsed; dividing by 0 in double arithmetic
-        // gives Infinity rather than an exception.
+        // An empty field is taken as 0 instead of being parsed; a resistance of 0 gives no result,
+        // as the power would be Infinity.
         if (editText.getText().toString().equals("")) {resistance=0;} else {
-        resistance=Float.parseFloat(editText.getText().toString()); }//читаем сопротивление
+        try {resistance=Float.parseFloat(editText.getText().toString());} catch (NumberFormatException e) {return;} }//читаем сопротивление
+        if (resistance==0) {return;}
 
         resistance=u*u/resistance; //мощность
         i4=resistance; //мощность для вывода
@@ -186,14 +188,14 @@ public class WireSectionActivity extends Activity {
     }
 
     /**
-     * Picks the store page by the value under stroitel_rec_a4: "3" opens appone and sets
-     * stroitel_yes; any other value, absent included, opens apptwo and sets gw_yes. The flag is
-     * written before the activity starts.
+     * Picks the store page by the value under stroitel_rec_a4: "4", as onCreate leaves it on the
+     * visit that shows the stroi banner, opens appone and sets stroitel_yes; any other value, absent
+     * included, opens apptwo and sets gw_yes. The flag is written before the activity starts.
      */
     public void onClick_rec(View view) {
         //обработчик нажатия на рекламный баннер
         Intent intent;
-        if (settings.getString("stroitel_rec_a4","").equals("3")) {
+        if (settings.getString("stroitel_rec_a4","").equals("4")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.appone"));
             SharedPreferences.Editor editor1 = settings.edit();
             editor1.putString("stroitel_yes", "yes"); editor1.apply();
@@ -282,10 +284,10 @@ public class WireSectionActivity extends Activity {
 
     @Override
     protected void onResume() {
-        // Applied only if a language was stored when onCreate ran; it is reread, set as the
-        // process default and pushed into the base resources before super.onResume. Texts read in
-        // onCreate keep their earlier language.
-        if (!lang.equals("lang")) {
+        // Applied only if a language is stored now; it is reread, set as the process default and
+        // pushed into the base resources before super.onResume. Texts read in onCreate keep their
+        // earlier language.
+        if (!settings.getString("lang", "lang").equals("lang")) {
             lang = (settings.getString("lang", "lang"));
             Locale locale = new Locale(lang);//Выбираемая локаль
             //выбираем локаль по умолчанию

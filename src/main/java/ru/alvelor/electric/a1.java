@@ -95,7 +95,11 @@ public class a1 extends Activity {
         if (power.getText().toString().equals("")) {
             Pow = 0;
         }else {
-            Pow = Float.parseFloat(power.getText().toString());
+            try {
+                Pow = Float.parseFloat(power.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         // The current is rounded to whole amps before a breaker is picked. Example: 3000 W at p =
         // 220 gives 13.6, rounded to 14, so Threshold is 16.
@@ -221,7 +225,11 @@ public class a1 extends Activity {
             if (power.getText().toString().equals("")) {
                 Pow = 0;
             } else {
-                Pow = Float.parseFloat(power.getText().toString());
+                try {
+                    Pow = Float.parseFloat(power.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             I = Pow / p;
             I1 = (int) Math.round(I);
@@ -295,8 +303,9 @@ public class a1 extends Activity {
         SharedPreferences.Editor editor;
 
         String part = prefs.getString("stroitel_rec_a1", "");
-        // The stored mode picks which store page opens and which "_yes" flag is recorded.
-        if(part.equals("3")){
+        // The stored mode picks which store page opens and which "_yes" flag is recorded. onCreate
+        // has already advanced it, so "4" is the launch that shows banner_stroi.
+        if(part.equals("4")){
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.apptwo"));
             //запись в реестр
             editor = prefs.edit();
@@ -435,9 +444,9 @@ public class a1 extends Activity {
 
         //Преключение языка
 
-        if (!lang.equals("lang")) {
-                // Same switch as in MainActivity. The guard uses the value read in onCreate, and
-                // the stored value is then applied.
+        if (!prefs.getString("lang", "lang").equals("lang")) {
+                // Same switch as in MainActivity. The guard and the locale use the stored value, so
+                // a choice made on another screen applies on return.
                 lang= prefs.getString("lang", "lang");
                 Locale locale = new Locale(lang);
                 Locale.setDefault(locale);

@@ -100,15 +100,15 @@ public class a2 extends Activity {
     }
 
     /**
-     * Counter value "3" picks the first listing and sets stroitel_yes. Any other value picks the
-     * second listing and sets gw_yes.
+     * Counter value "4", as onCreate leaves it on the launch that shows banner_stroi, picks the
+     * first listing and sets stroitel_yes. Any other value picks the second listing and sets gw_yes.
      */
     public void onClick_rec(View view) {
 
         Intent intent;
         SharedPreferences.Editor editor;
 
-        if (preferences.getString("stroitel_rec_a2", "").equals("3")) {
+        if (preferences.getString("stroitel_rec_a2", "").equals("4")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.firstapp"));
             editor = preferences.edit();
             editor.putString("stroitel_yes", "yes");
@@ -433,7 +433,7 @@ public class a2 extends Activity {
     protected void onResume() {
         // Set current language
 
-        if (!lang.equals("lang")) {
+        if (!preferences.getString("lang", "lang").equals("lang")) {
             // This runs only when a language other than the "lang" sentinel was stored. It
             // re-reads the setting so that a change made on another screen is applied.
             lang = preferences.getString("lang", "lang");

@@ -98,15 +98,15 @@ public class a3 extends Activity {
 
     }
     /**
-     * Counter value "3" picks the first listing and sets stroitel_yes. Any other value picks the
-     * second listing and sets gw_yes.
+     * Counter value "4", as onCreate leaves it on the launch that shows banner_stroi, picks the
+     * first listing and sets stroitel_yes. Any other value picks the second listing and sets gw_yes.
      */
     public void onClick_rec(View view){
 
         Intent intent;
         SharedPreferences.Editor editor;
 
-        if(preferences.getString("stroitel_rec_a3","").equals("3")){
+        if(preferences.getString("stroitel_rec_a3","").equals("4")){
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.firstapp"));
             editor = preferences.edit();
             editor.putString("stroitel_yes","yes");
@@ -182,9 +182,9 @@ public class a3 extends Activity {
 
 
         // Copper section at 8 A per mm2, rounded up to the next standard size
-        rounded = (int) Math.round(P / V1 / 8);
-        // Math.round goes to the nearest whole number. 16 A gives 2, so 2.5 mm2. 10 A gives 1.25,
-        // which becomes 1, so 1 mm2. 20 A gives 2.5, which becomes 3, so 4 mm2.
+        rounded = (int) Math.ceil(P / V1 / 8);
+        // Math.ceil goes up to a whole number. 16 A gives 2, so 2.5 mm2. 10 A gives 1.25, which
+        // becomes 2, so 2.5 mm2. 20 A gives 2.5, which becomes 3, so 4 mm2.
         mm2 = (float) rounded;
 
         // Ascending order matters because later matches overwrite f. The smallest result is 0.75,
@@ -202,7 +202,7 @@ public class a3 extends Activity {
         s=f;
 
         // Aluminium section at 4 A per mm2, rounded up to the next standard size
-        rounded = (int) Math.round(P / V1 / 4);
+        rounded = (int) Math.ceil(P / V1 / 4);
         // 16 A gives 4, so 4 mm2. 63 A gives 15.75, which becomes 16, so 16 mm2. The smallest
         // result is 2.5, and anything above 25 gives 50.
         mm2 = (float) rounded;
@@ -340,7 +340,7 @@ public class a3 extends Activity {
     protected void onResume() {
         // Set current language
 
-        if(!lang.equals("lang")){
+        if(!preferences.getString("lang", "lang").equals("lang")){
             // This runs only when a stored language replaced the "lang" sentinel. The locale is
             // set before super.onResume.
             lang = preferences.getString("lang", "lang");

@@ -75,13 +75,14 @@ public class calc extends Activity {
 	}
 	
 	/**
-	 * "3" under stroitel_rec_calc opens appone and sets stroitel_yes; any other value, absent
-	 * included, opens apptwo and sets gw_yes.
+	 * "4" under stroitel_rec_calc, as onCreate leaves it on the visit that shows the stroi banner,
+	 * opens appone and sets stroitel_yes; any other value, absent included, opens apptwo and sets
+	 * gw_yes.
 	 */
 	public void onClick_rec(View view) {
 		//обработчик нажатия на рекламный баннер
 		Intent intent;
-		if (settings.getString("stroitel_rec_calc","").equals("3")) {
+		if (settings.getString("stroitel_rec_calc","").equals("4")) {
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.appone"));
 			SharedPreferences.Editor editor1 = settings.edit();
 			editor1.putString("stroitel_yes", "yes"); editor1.apply();
@@ -162,9 +163,9 @@ public class calc extends Activity {
 
 	@Override
 	protected void onResume() {
-		// Switched only when a language was stored at onCreate time; this also changes the
-		// process-wide default Locale.
-		if (!lang.equals("lang")) {
+		// Switched only when a language is stored; this also changes the process-wide default
+		// Locale.
+		if (!settings.getString("lang", "lang").equals("lang")) {
 			lang = (settings.getString("lang", "lang"));
 			Locale locale = new Locale(lang);//Выбираемая локаль
 			//выбираем локаль по умолчанию

@@ -50,12 +50,16 @@ public class calc1 extends Activity {
         if (radioButton35.isChecked()) cj = 35;
         if (radioButton25.isChecked()) cj = 25;
         if (radioButton20.isChecked()) cj = 20;
-        // An empty field counts as 0.
-        if (mEdit1.getText().toString().equals("")) a2 = 0;
-        else a2 = Integer.parseInt(mEdit1.getText().toString());
-        a = a2;
-        if (mEdit2.getText().toString().equals("")) b2 = 0;
-        else b2 = Integer.parseInt(mEdit2.getText().toString());
+        // An empty field counts as 0; a number too large for an int gives no result.
+        try {
+            if (mEdit1.getText().toString().equals("")) a2 = 0;
+            else a2 = Integer.parseInt(mEdit1.getText().toString());
+            a = a2;
+            if (mEdit2.getText().toString().equals("")) b2 = 0;
+            else b2 = Integer.parseInt(mEdit2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         b = b2;
         // b is an int, so b > 3.99 means b >= 4 and gives x2; b < 3 gives x1; only b == 3 reaches
@@ -75,8 +79,9 @@ public class calc1 extends Activity {
      */
     public void onClick_rec(View view) {
         Intent urls;
-        // Reads the counter after onCreate has already advanced it for this launch.
-        if (prefs.getString("stroitel_rec_calc1", "").equals("3"))
+        // Reads the counter after onCreate has already advanced it for this launch, so "4" is the
+        // launch that shows banner_stroi.
+        if (prefs.getString("stroitel_rec_calc1", "").equals("4"))
         {
             urls = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builderapp"));
             SharedPreferences.Editor editor = prefs.edit();
@@ -188,7 +193,7 @@ public class calc1 extends Activity {
 
         // The default "lang" means follow the device language, so only an explicit choice is
         // applied, and it is applied before super.onResume().
-        if (!langCode.equals("lang")) {
+        if (!prefs.getString("lang", "lang").equals("lang")) {
             langCode = prefs.getString("lang", "lang");
             Locale locale4 = new Locale(langCode);
             Locale.setDefault(locale4);

@@ -45,21 +45,26 @@ public class calc2 extends Activity {
         int cj2 = 30, a = 0, a2 = 0, b = 0, b2 = 0,cj3=0,c=0;
 
 
-        // An empty field counts as 0; the same holds for the other three fields.
-        if (mEdit1.getText().toString().equals("")) a2 = 0;
-        else a2 = Integer.parseInt(mEdit1.getText().toString());
-        a = a2;
+        // An empty field counts as 0; the same holds for the other three fields. A number too
+        // large for an int gives no result.
+        try {
+            if (mEdit1.getText().toString().equals("")) a2 = 0;
+            else a2 = Integer.parseInt(mEdit1.getText().toString());
+            a = a2;
 
-        if (mEdit2.getText().toString().equals("")) b2 = 0;
-        else b2 = Integer.parseInt(mEdit2.getText().toString());
+            if (mEdit2.getText().toString().equals("")) b2 = 0;
+            else b2 = Integer.parseInt(mEdit2.getText().toString());
 
-        b = b2;
+            b = b2;
 
-        if (mEdit3.getText().toString().equals("")) c = 0;
-        else c = Integer.parseInt(mEdit3.getText().toString());
+            if (mEdit3.getText().toString().equals("")) c = 0;
+            else c = Integer.parseInt(mEdit3.getText().toString());
 
-        if (mEdit4.getText().toString().equals("")) cj3 = 0;
-        else cj3 = Integer.parseInt(mEdit4.getText().toString());
+            if (mEdit4.getText().toString().equals("")) cj3 = 0;
+            else cj3 = Integer.parseInt(mEdit4.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // The whole sum is truncated to int: a=2, b=5, c=100, cj3=10 gives 300 + 30 + 5 = 335; c=5
         // alone gives 1.5, shown as 1.
@@ -69,8 +74,9 @@ public class calc2 extends Activity {
 
     public void onClick_rec(View view) {
         Intent urls;
-        // The counter here has already been advanced by onCreate for this launch.
-        if (prefs.getString("stroitel_rec_calc2", "").equals("3"))
+        // The counter here has already been advanced by onCreate for this launch, so "4" is the
+        // launch that shows banner_stroi.
+        if (prefs.getString("stroitel_rec_calc2", "").equals("4"))
         {
             urls = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builderapp"));
             SharedPreferences.Editor editor = prefs.edit();
@@ -174,7 +180,7 @@ public class calc2 extends Activity {
     protected void onResume() {
 
         // A language is set here only when one was chosen; "lang" keeps the device locale.
-        if (!langCode.equals("lang")) {
+        if (!prefs.getString("lang", "lang").equals("lang")) {
             langCode = prefs.getString("lang", "lang");
             Locale locale4 = new Locale(langCode);
             Locale.setDefault(locale4);

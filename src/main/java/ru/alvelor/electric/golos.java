@@ -73,7 +73,7 @@ public class golos extends Activity {
     protected void onResume() {
 
         // Only an explicit language choice is applied; "lang" keeps the device locale.
-        if (!langCode.equals("lang")) {
+        if (!prefs.getString("lang", "lang").equals("lang")) {
             langCode = prefs.getString("lang", "lang");
             Locale locale4 = new Locale(langCode);
             Locale.setDefault(locale4);

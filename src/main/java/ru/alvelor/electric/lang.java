@@ -145,14 +145,16 @@ public class lang extends Activity {
 
 
 
-        // Unlike the other screens, this applies selectedLang on every resume, before
-        // super.onResume().
-        locale = new Locale(selectedLang);
-        Locale.setDefault(locale);
-        Configuration config3 = new Configuration();
+        // Applies selectedLang on every resume, before super.onResume(); "lang" keeps the phone
+        // language, as on the other screens.
+        if (!selectedLang.equals("lang")) {
+            locale = new Locale(selectedLang);
+            Locale.setDefault(locale);
+            Configuration config3 = new Configuration();
 
-        config3.locale = locale;
-        getBaseContext().getResources().updateConfiguration(config3, null);
+            config3.locale = locale;
+            getBaseContext().getResources().updateConfiguration(config3, null);
+        }
 
 
         super.onResume();

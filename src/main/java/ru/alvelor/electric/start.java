@@ -106,13 +106,13 @@ public void onClick_6(View v) {
 }
 
 /**
- * Reads stroitel_rec as onCreate left it, after that launch's increment, so "2" here means the
- * value was 1 when onCreate ran.
+ * Reads stroitel_rec as onCreate left it, after that launch's increment, so "3" here means the
+ * value was 2 when onCreate ran and banner_stroi is shown.
  */
 public void onClick_rec(View v) {
     Intent intent;
     SharedPreferences.Editor e;
-    if(prefs.getString("stroitel_rec","").equals("2")){
+    if(prefs.getString("stroitel_rec","").equals("3")){
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builder"));
         e = prefs.edit();
         e.putString("stroitel_yes", "yes");
@@ -265,7 +265,7 @@ protected void onResume() {
         imageButton.setVisibility(View.GONE);
     // "lang" is the default for a missing key, so the locale is forced only once a language has
     // been saved. It is re-read here so a choice made in lang takes effect.
-    if (!language.equals("lang")) {
+    if (!prefs.getString("lang", "lang").equals("lang")) {
         language = prefs.getString("lang", "lang");
         Locale myLocale = new Locale(language);
         Locale.setDefault(myLocale);

@@ -40,13 +40,13 @@ public class tok extends Activity {
 
     }
     /**
-     * Reads stroitel_rec_tok after onCreate's increment, so "3" means the value was 2 when
-     * onCreate ran.
+     * Reads stroitel_rec_tok after onCreate's increment, so "4" means the value was 3 when
+     * onCreate ran and banner_stroi is shown.
      */
     public void onClick_rec(View v) {
         Intent intent;
         SharedPreferences.Editor e;
-        if(prefs.getString("stroitel_rec_tok","").equals("3")){
+        if(prefs.getString("stroitel_rec_tok","").equals("4")){
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builder"));
             e= prefs.edit();
             e.putString("stroitel_yes", "yes");
@@ -129,7 +129,7 @@ public class tok extends Activity {
 
         // Forces the saved locale only when one exists, re-reading it so a change made elsewhere
         // applies on return.
-        if (!language.equals("lang")) {
+        if (!prefs.getString("lang", "lang").equals("lang")) {
             language = prefs.getString("lang", "lang");
             Locale myLocale = new Locale(language);
             Locale.setDefault(myLocale);

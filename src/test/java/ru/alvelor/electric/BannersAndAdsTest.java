@@ -68,12 +68,13 @@ public class BannersAndAdsTest {
             prefs.edit().remove("gw_yes").commit();
             String[] partner = launch(type);
             assertEquals(gw, IMAGE, partner[0]);
-            assertEquals("yes", prefs.getString("stroitel_yes", ""));
-            assertNull(prefs.getString("gw_yes", null));
-            assertNotEquals(seeded[1], partner[1]);
+            assertEquals("yes", prefs.getString("gw_yes", ""));
+            assertNull(prefs.getString("stroitel_yes", null));
+            assertEquals(seeded[1], partner[1]);
             String[] stroi = launch(type);
             assertEquals(gw, STROI, stroi[0]);
-            assertEquals(seeded[1], stroi[1]);
+            assertEquals("yes", prefs.getString("stroitel_yes", ""));
+            assertNotEquals(seeded[1], stroi[1]);
             assertEquals(gw, AD, launch(type)[0]);
             assertEquals("5", prefs.getString(gw, ""));
             assertEquals("5", prefs.getString(stroitel, ""));
@@ -87,10 +88,11 @@ public class BannersAndAdsTest {
     public void startScreenShowsTheImageOnTheSeedLaunchAndBannerStroiOnTheNext() {
         String[] seeded = launch(start.class);
         assertEquals(IMAGE, seeded[0]);
-        assertEquals("yes", prefs.getString("stroitel_yes", ""));
+        assertEquals("yes", prefs.getString("gw_yes", ""));
+        assertNull(prefs.getString("stroitel_yes", null));
         String[] stroi = launch(start.class);
         assertEquals(STROI, stroi[0]);
-        assertEquals("yes", prefs.getString("gw_yes", ""));
+        assertEquals("yes", prefs.getString("stroitel_yes", ""));
         assertNotEquals(seeded[1], stroi[1]);
         assertEquals(AD, launch(start.class)[0]);
         assertEquals("4", prefs.getString("stroitel_rec", ""));

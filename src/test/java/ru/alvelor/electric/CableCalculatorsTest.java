@@ -1,5 +1,6 @@
 package ru.alvelor.electric;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,7 @@ public class CableCalculatorsTest {
             assertEquals(c[0], "Maximum breaker rating - " + c[1] + " A", shown[2]);
             assertEquals(c[0], "Minimum copper wire section - " + c[2] + " mm2", shown[1]);
         }
+        assertEquals("Maximum breaker rating - 50 A", calculate(screen, ".", R.id.g, R.id.imageButton)[2]);
         assertEquals("Resistance - 109.56666666666666 Ohm", calculate(screen, "3000", R.id.m, R.id.imageButton)[0]);
         assertEquals("Resistance - 14.375 Ohm", calculate(screen, "3000", R.id.gm, R.id.imageButton)[0]);
     }
@@ -164,8 +166,10 @@ public class CableCalculatorsTest {
     @Test
     public void a3SectionLaddersAndVoltages() {
         a3 screen = open("Сечение по автомату");
-        String[][] cases = {{"6", "1.0", "2.5"}, {"10", "1.0", "4.0"}, {"20", "4.0", "6.0"}, {"63", "10.0", "16.0"}};
-        int[] ids = {R.id.mm075, R.id.mm1, R.id.mm25, R.id.mm63};
+        // breaker, copper and aluminium sections: current / 8 and / 4 rounded up, then stepped
+        String[][] cases = {{"6", "1.0", "2.5"}, {"10", "2.5", "4.0"}, {"20", "4.0", "6.0"}, {"25", "4.0", "10.0"},
+                {"50", "10.0", "16.0"}, {"63", "10.0", "16.0"}};
+        int[] ids = {R.id.mm075, R.id.mm1, R.id.mm25, R.id.mm4, R.id.mm16, R.id.mm63};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(cases[i][0], "Minimum copper wire section - " + cases[i][1] + " mm2 \nMinimum aluminium wire section - "
                     + cases[i][2] + "mm2", pick(screen, R.id.button4, ids[i])[3]);
@@ -192,7 +196,7 @@ public class CableCalculatorsTest {
     }
 
     @Test
-    public void wireScreenLaddersVoltagesAndEmptyAluminiumField() {
+    public void wireScreenLaddersVoltagesAndFieldsWithNoResistance() {
         WireSectionActivity screen = open("Сечение по сопротивлению");
         assertEquals("Maximum breaker rating - 6A", calculate(screen, "40", R.id.g, R.id.imageButton)[2]);
         assertEquals("Maximum breaker rating - 63A", calculate(screen, "4", R.id.g, R.id.imageButton)[2]);
@@ -200,8 +204,10 @@ public class CableCalculatorsTest {
         assertEquals("Minimum aluminium wire section - 16.0mm2", calculate(screen, "4", R.id.g, R.id.imageButton1)[1]);
         assertEquals("Power (Watt) - 19644.30727272727", calculate(screen, "22", R.id.m, R.id.imageButton)[0]);
         assertEquals("Power (Watt) - 2404.5454545454545", calculate(screen, "22", R.id.gm, R.id.imageButton)[0]);
-        String[] shown = calculate(screen, "", R.id.g, R.id.imageButton1);
-        assertEquals("Power (Watt) - Infinity", shown[0]);
-        assertEquals("Maximum breaker rating - 6A", shown[2]);
+        String[] before = calculate(screen, "22", R.id.gm, R.id.imageButton1);
+        for (String value : new String[] {"", "."}) {
+            assertArrayEquals(value, before, calculate(screen, value, R.id.g, R.id.imageButton));
+            assertArrayEquals(value, before, calculate(screen, value, R.id.g, R.id.imageButton1));
+        }
     }
 }

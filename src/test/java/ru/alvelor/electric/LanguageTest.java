@@ -9,6 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,13 @@ public class LanguageTest {
         a1 calculator = Robolectric.buildActivity(a1.class).setup().get();
         calculator.findViewById(R.id.imageButton).performClick();
         assertTrue(((TextView) calculator.findViewById(R.id.textView6)).getText().toString().startsWith("Resistance - "));
+    }
+
+    @Test
+    public void pickerWithNoChoiceKeepsThePhoneLanguage() {
+        lang picker = Robolectric.buildActivity(lang.class).setup().get();
+        assertEquals("Language", picker.getString(R.string.lang));
+        assertEquals("en", Locale.getDefault().getLanguage());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class PowerCalculatorsTest {
         assertEquals("Maximum power - 200 Watt", fill(screen, "10", "1"));
         screen.findViewById(R.id.g2).performClick();
         assertEquals("Maximum power - 37 Watt", fill(screen, "1", "3"));
+        assertEquals("Maximum power - 37 Watt", fill(screen, "2147483648", "3"));
     }
 
     @Test
@@ -75,5 +76,6 @@ public class PowerCalculatorsTest {
         assertEquals(" 335 Watt", fill(screen, "2", "5", "100", "10"));
         assertEquals(" 1 Watt", fill(screen, "", "", "5", ""));
         assertEquals(" 0 Watt", fill(screen, "", "", "", ""));
+        assertEquals(" 0 Watt", fill(screen, "2", "5", "100", "2147483648"));
     }
 }
