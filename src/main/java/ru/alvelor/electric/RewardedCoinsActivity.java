@@ -1,7 +1,6 @@
 package ru.alvelor.electric;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,7 +54,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 
 			@Override
 			public void onFinish() {
-				if (rewardedAd.a()) {
+				if (rewardedAd.isLoaded()) {
 					showVideoButton.setVisibility(View.VISIBLE);
 				}
 				RewardedCoinsActivity.this.updateCoins(1);
@@ -89,7 +88,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 	}
 
 	private void loadRewardedAd() {
-		if (!rewardedAd.a()) {
+		if (!rewardedAd.isLoaded()) {
 			rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000",
 					new AdRequest.Builder().build());
 		}
@@ -112,8 +111,8 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 		// Hidden first so a second tap cannot request the video again.
 		showVideoButton.setVisibility(View.INVISIBLE);
 
-		if (rewardedAd.a()) {
-			rewardedAd.b();
+		if (rewardedAd.isLoaded()) {
+			rewardedAd.show();
 		}
 	}
 
@@ -123,7 +122,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 		setContentView(R.layout.activity_aa);
 		settings = getSharedPreferences("setting", 0);
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		rewardedAd = MobileAds.a(this);
+		rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
 		rewardedAd.setRewardedVideoAdListener(this);
 		loadRewardedAd();
 
@@ -164,7 +163,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 	public void onPause() {
 		super.onPause();
 		pauseTimer();
-		rewardedAd.a((Context) this);
+		rewardedAd.pause(this);
 	}
 
 	@Override
@@ -174,7 +173,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 		if (!timerFinished && paused) {
 			resumeTimer();
 		}
-		rewardedAd.b(this);
+		rewardedAd.resume(this);
 	}
 
 	@Override
@@ -182,19 +181,19 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 		retryButton.setVisibility(View.VISIBLE);
 	}
 	@Override
-	public void d() {
+	public void onRewardedVideoAdClosed() {
 		loadRewardedAd();
 	}
 	@Override
-	public void b() {}
+	public void onRewardedVideoAdOpened() {}
 	@Override
 	public void onRewardedVideoAdFailedToLoad(int errorCode) {}
 	@Override
-	public void a() {}
+	public void onRewardedVideoAdLoaded() {}
 	@Override
-	public void e() {}
+	public void onRewardedVideoAdLeftApplication() {}
 	@Override
-	public void c() {}
+	public void onRewardedVideoStarted() {}
 
 	/**
 	 * Layout handler: same write as the retry button, but this screen is not finished.

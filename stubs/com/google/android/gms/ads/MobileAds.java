@@ -14,7 +14,7 @@ public final class MobileAds {
     }
 
     /** A new rewarded video ad, not loaded. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

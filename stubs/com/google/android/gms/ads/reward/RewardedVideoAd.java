@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * loadAd makes it loaded; b() uses it up and reports the close. It never calls onRewarded: a
+ * loadAd makes it loaded; show() uses it up and reports the close. It never calls onRewarded: a
  * reward is what the user pays with, and no video plays here.
  */
 public final class RewardedVideoAd {
@@ -21,24 +21,22 @@ public final class RewardedVideoAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.d();
+            listener.onRewardedVideoAdClosed();
         }
     }
 
-    /** Pause: nothing plays here. */
-    public void a(Context context) {
+    /** Nothing plays here. */
+    public void pause(Context context) {
     }
 
-    /** Resume: nothing plays here. */
-    public void b(Context context) {
+    /** Nothing plays here. */
+    public void resume(Context context) {
     }
 }
