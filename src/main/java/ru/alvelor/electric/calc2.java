@@ -73,23 +73,23 @@ public class calc2 extends Activity {
     }
 
     public void onClick_rec(View view) {
-        Intent urls;
+        Intent intent;
         // The counter here has already been advanced by onCreate for this launch, so "4" is the
         // launch that shows banner_stroi.
         if (prefs.getString("stroitel_rec_calc2", "").equals("4"))
         {
-            urls = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builderapp"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.builderapp"));
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("stroitel_yes", "yes");
             editor.apply();
         }
         else {
-            urls = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.gwapp"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.gwapp"));
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("gw_yes", "yes");
             editor.apply();
         }
-        startActivity(urls);
+        startActivity(intent);
     }
 
 
@@ -182,12 +182,12 @@ public class calc2 extends Activity {
         // A language is set here only when one was chosen; "lang" keeps the device locale.
         if (!prefs.getString("lang", "lang").equals("lang")) {
             langCode = prefs.getString("lang", "lang");
-            Locale locale4 = new Locale(langCode);
-            Locale.setDefault(locale4);
-            Configuration config4 = new Configuration();
+            Locale locale = new Locale(langCode);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
 
-            config4.locale = locale4;
-            getBaseContext().getResources().updateConfiguration(config4, null);
+            config.locale = locale;
+            getBaseContext().getResources().updateConfiguration(config, null);
         }
 
         super.onResume();

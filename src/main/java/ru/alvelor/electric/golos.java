@@ -75,12 +75,12 @@ public class golos extends Activity {
         // Only an explicit language choice is applied; "lang" keeps the device locale.
         if (!prefs.getString("lang", "lang").equals("lang")) {
             langCode = prefs.getString("lang", "lang");
-            Locale locale4 = new Locale(langCode);
-            Locale.setDefault(locale4);
-            Configuration config4 = new Configuration();
+            Locale locale = new Locale(langCode);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
 
-            config4.locale = locale4;
-            getBaseContext().getResources().updateConfiguration(config4, null);
+            config.locale = locale;
+            getBaseContext().getResources().updateConfiguration(config, null);
         }
 
         super.onResume();

@@ -150,10 +150,10 @@ public class lang extends Activity {
         if (!selectedLang.equals("lang")) {
             locale = new Locale(selectedLang);
             Locale.setDefault(locale);
-            Configuration config3 = new Configuration();
+            Configuration config = new Configuration();
 
-            config3.locale = locale;
-            getBaseContext().getResources().updateConfiguration(config3, null);
+            config.locale = locale;
+            getBaseContext().getResources().updateConfiguration(config, null);
         }
 
 

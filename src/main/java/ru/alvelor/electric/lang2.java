@@ -31,7 +31,7 @@ public class lang2 extends Activity {
     Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            fullscreenHelper.hide2();
+            fullscreenHelper.hide();
         }
     };
 

@@ -46,9 +46,9 @@ public abstract class FullscreenHelper {
         this.listener = listener == null ? noOpListener : listener;
     }
 
-    public abstract void hide2();
+    public abstract void hide();
 
-    public abstract void show2();
+    public abstract void show();
 
     /**
      * Depends on isShown reporting the current state. With the system UI helper, that state
@@ -56,9 +56,9 @@ public abstract class FullscreenHelper {
      */
     public void toggle() {
         if(isShown()) {
-            hide2();
+            hide();
         } else {
-            show2();
+            show();
         }
     }
 

@@ -5,10 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 public class LegacyFullScreenHelper extends FullscreenHelper {
-    /**
-     * true means the UI is shown, and isShown returns this value directly.
-     */
-    private boolean hidden = true;
+    private boolean shown = true;
 
     protected LegacyFullScreenHelper(Activity activity, View view, int flags) {
         super(activity, view, flags);
@@ -25,11 +22,11 @@ public class LegacyFullScreenHelper extends FullscreenHelper {
 
     @Override
     public boolean isShown() {
-        return hidden;
+        return shown;
     }
 
     @Override
-    public void hide2() {
+    public void hide() {
         // Flag bit 2 also hides the status bar
         if((flags & 2) != 0) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -38,11 +35,11 @@ public class LegacyFullScreenHelper extends FullscreenHelper {
         // The listener runs before the field is updated, so a listener that calls isShown still
         // sees the previous state.
         listener.onVisibilityChanged(false);
-        hidden= false;
+        shown= false;
     }
 
     @Override
-    public void show2(){
+    public void show(){
         // Without flag bit 2 the window flags stay as they are, and only the listener and state
         // change.
         if((flags & 2) != 0) {
@@ -50,6 +47,6 @@ public class LegacyFullScreenHelper extends FullscreenHelper {
         }
 
         listener.onVisibilityChanged(true);
-        hidden= true;
+        shown= true;
     }
 }

@@ -11,7 +11,7 @@ public class SystemUiFullScreenHelper extends LegacyFullScreenHelper {
     private boolean uiVisible = true;
 
     /**
-     * This is the only place uiVisible changes. hide2 and show2 only request flags and wait for
+     * This is the only place uiVisible changes. hide and show only request flags and wait for
      * this callback.
      */
     private View.OnSystemUiVisibilityChangeListener visibilityListener = new View.OnSystemUiVisibilityChangeListener() {
@@ -80,12 +80,12 @@ public class SystemUiFullScreenHelper extends LegacyFullScreenHelper {
     }
 
     @Override
-    public void hide2() {
+    public void hide() {
         view.setSystemUiVisibility(hiddenFlags);
     }
 
     @Override
-    public void show2() {
+    public void show() {
         view.setSystemUiVisibility(visibleFlags);
     }
 }
