@@ -51,7 +51,7 @@ public class MenuActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_a);
 		
-		settings = getSharedPreferences("setting", 0); //файл настроек
+		settings = getSharedPreferences("setting", MODE_PRIVATE); //файл настроек
 		res=getResources(); //файл строк
 		
 		// Default here is "", not the "lang" used by the other screens.

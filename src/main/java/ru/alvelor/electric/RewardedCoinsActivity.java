@@ -120,7 +120,7 @@ public class RewardedCoinsActivity extends Activity implements RewardedVideoAdLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aa);
-		settings = getSharedPreferences("setting", 0);
+		settings = getSharedPreferences("setting", MODE_PRIVATE);
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 		rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
 		rewardedAd.setRewardedVideoAdListener(this);

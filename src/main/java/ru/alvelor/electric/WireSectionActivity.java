@@ -215,9 +215,8 @@ public class WireSectionActivity extends Activity {
         //считываем  поля вывода и ввода данных
         editText = (EditText) findViewById(R.id.editText);
         res=getResources(); //файл строк
-        // Mode 0 is private; "setting" is the same file the other screens open, so keys here are
-        // shared with them.
-        settings = getSharedPreferences("setting", 0); //файл настроек
+        // "setting" is the same file the other screens open, so keys here are shared with them.
+        settings = getSharedPreferences("setting", MODE_PRIVATE); //файл настроек
 
         radioGroup = (RadioGroup) findViewById(R.id.radiog1);
         radioButton = (RadioButton) findViewById(R.id.m); //кнопки выбора напряжения

@@ -103,7 +103,7 @@ public class calc extends Activity {
         res=getResources(); //файл строк
 		// Same private "setting" file as the other screens, so lang and the flags written here are
 		// shared.
-		settings = getSharedPreferences("setting", 0); //файл настроек
+		settings = getSharedPreferences("setting", MODE_PRIVATE); //файл настроек
 		lang = (settings.getString("lang", "lang")); //файл настроек - текущий язык
 		eula=(settings.getString("eula",""));
 

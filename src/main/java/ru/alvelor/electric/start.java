@@ -133,7 +133,7 @@ protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     resources = getResources();
     setContentView(R.layout.activity_start);
-    prefs = getSharedPreferences("setting", 0);
+    prefs = getSharedPreferences("setting", MODE_PRIVATE);
     imageButton = findViewById(R.id.imageButton4k);
     language = prefs.getString("lang", "lang");
     param = prefs.getString("param", "");

@@ -68,7 +68,7 @@ public class tok extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tok);
         resources = getResources();
-        prefs = getSharedPreferences("setting", 0);
+        prefs = getSharedPreferences("setting", MODE_PRIVATE);
         language = prefs.getString("lang", "lang");
         eulaAccepted = prefs.getString("eula", "");
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");

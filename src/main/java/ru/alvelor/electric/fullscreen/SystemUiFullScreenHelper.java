@@ -22,7 +22,7 @@ public class SystemUiFullScreenHelper extends LegacyFullScreenHelper {
             if((visibility & visibilityMask) != 0) {
                 // Below API 16 the fullscreen system UI flags do not hide the action bar or status
                 // bar, so both are hidden by hand.
-                if(Build.VERSION.SDK_INT < 16) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     activity.getActionBar().hide();
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
@@ -33,7 +33,7 @@ public class SystemUiFullScreenHelper extends LegacyFullScreenHelper {
                 // Visible flags are reapplied so the layout flags stay set after the system has
                 // shown the bars again.
                 view.setSystemUiVisibility(visibleFlags);
-                if(Build.VERSION.SDK_INT < 16) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     activity.getActionBar().show();
                     activity.getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
