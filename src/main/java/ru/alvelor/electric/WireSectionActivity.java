@@ -97,7 +97,7 @@ public class WireSectionActivity extends Activity {
         // Current is rounded to whole amps before the lookups, e.g. 10.4 A becomes 10 and stays on
         // the 10 A breaker.
         iInt=(int)Math.round(i2); //ток
-        i2=(float)iInt;
+        i2=iInt;
         //проверяем диапазоны для получения значений автомата
         if (i2> 6) {i3=10;} else {i3=6;}
         if (i2> 10) {i3=16;}
@@ -110,7 +110,7 @@ public class WireSectionActivity extends Activity {
         alSectionInt=i3; //копия номинала автомата
         // Copper uses current/9 rounded to a whole number, e.g. 10 A gives 1 and 20 A gives 2.
         iInt=(int)Math.round(i2/9); //ток под произвольные значения (извлеченное из числа)
-        s2=(float)iInt;
+        s2=iInt;
         //проверяем диапазоны для получения значений сечения провода
         if (s2> 0.75) {cudSectionInt =1;} else {cudSectionInt =0.75;}
         if (s2> 1) {cudSectionInt =1.5;}
@@ -156,7 +156,7 @@ public class WireSectionActivity extends Activity {
         i4=resistance; //мощность для вывода
         i2=resistance/u; //ток
         iInt=(int)Math.round(i2); //ток
-        i2=(float)iInt;
+        i2=iInt;
         //проверяем диапазоны для получения значений автомата
         if (i2> 6) {i3=10;} else {i3=6;}
         if (i2> 10) {i3=16;}
@@ -168,7 +168,7 @@ public class WireSectionActivity extends Activity {
         if (i2> 50) {i3=63;}
         alSectionInt=i3; //копия номинала автомата
         iInt=(int)Math.round(i2/5); //ток под произвольные значения (извлеченное из числа)
-        s2=(float)iInt;
+        s2=iInt;
         //проверяем диапазоны для получения значений сечения провода
         if (s2> 2.5) {cudSectionInt =4;} else {cudSectionInt =2.5;}
         if (s2> 4) {cudSectionInt =6;}

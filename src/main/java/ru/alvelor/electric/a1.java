@@ -105,7 +105,7 @@ public class a1 extends Activity {
         // 220 gives 13.6, rounded to 14, so Threshold is 16.
         I=Pow/p;
         I1=(int)  Math.round(I);
-        I=(float) I1;
+        I=I1;
         // Each later test overrides the earlier one, so the steps must stay in ascending order.
         // Any current above 40 stays at 50.
         if (I<=6) {
@@ -136,7 +136,7 @@ public class a1 extends Activity {
         // Es is rounded to a whole number, so steps like 0.75 and 1.5 compare against integers.
         // Example: 14 A gives 14 / 9 ≈ 1.56, rounded to 2, so Asm is 2.5.
         I1=(int) Math.round(I/9);
-        Es=(float) I1;
+        Es=I1;
         Asm=0.75;
         if (Es>0.75) {
             Asm=1;
@@ -233,7 +233,7 @@ public class a1 extends Activity {
             }
             I = Pow / p;
             I1 = (int) Math.round(I);
-            I = (float) I1;
+            I = I1;
             if (I <= 6) {
                 Threshold = 6;
             }
@@ -263,7 +263,7 @@ public class a1 extends Activity {
             }
             Inom = Threshold;
             I1 = (int) Math.round(I / 5);
-            Es = (float) I1;
+            Es = I1;
             Asm = 2.5;
             if (Es > 2.5) {
                 Asm = 4;

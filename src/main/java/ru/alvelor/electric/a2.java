@@ -190,7 +190,7 @@ public class a2 extends Activity {
         rounded = (int) Math.round(mm2 * 8);
         // From here on mm2 holds amps, not a section. Example: 2.5 mm2 gives 20, and the ladder
         // stops at A = 20.
-        mm2 = (float) rounded;
+        mm2 = rounded;
         // The steps must stay ascending, because each later match overwrites A. A current of 6 or
         // less stays at 6, and above 50 gives 63.
         A = 6;
@@ -286,7 +286,7 @@ public class a2 extends Activity {
         rounded = (int) Math.round(mm2 * 4);
         // Example: 10 mm2 gives 40, so A = 40. 2.5 mm2 gives 10, and since 10 is not above 10, A =
         // 10.
-        mm2 = (float) rounded;
+        mm2 = rounded;
         A = 6;
         if (mm2 > 6) A = 10;
         if (mm2 > 10) A = 16;

@@ -185,7 +185,7 @@ public class a3 extends Activity {
         rounded = (int) Math.ceil(P / V1 / 8);
         // Math.ceil goes up to a whole number. 16 A gives 2, so 2.5 mm2. 10 A gives 1.25, which
         // becomes 2, so 2.5 mm2. 20 A gives 2.5, which becomes 3, so 4 mm2.
-        mm2 = (float) rounded;
+        mm2 = rounded;
 
         // Ascending order matters because later matches overwrite f. The smallest result is 0.75,
         // and anything above 10 gives 16.
@@ -205,7 +205,7 @@ public class a3 extends Activity {
         rounded = (int) Math.ceil(P / V1 / 4);
         // 16 A gives 4, so 4 mm2. 63 A gives 15.75, which becomes 16, so 16 mm2. The smallest
         // result is 2.5, and anything above 25 gives 50.
-        mm2 = (float) rounded;
+        mm2 = rounded;
         f = 2.5;
         if (mm2 > 2.5) f = 4;
         if (mm2 > 4) f = 6;

@@ -40,9 +40,7 @@ public class calc1 extends Activity {
 
     public void onClick2(View view) {
 
-        int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(selectedId);
-        int cj = 0, a = 0, a2 = 0, b = 0, b2 = 0;
+        int cj = 0, a = 0, b = 0;
         double c = 0;
         // Unlike the later checks, a later checked button would win; with none checked the rate
         // stays 0 and the result is 0.
@@ -52,16 +50,14 @@ public class calc1 extends Activity {
         if (radioButton20.isChecked()) cj = 20;
         // An empty field counts as 0; a number too large for an int gives no result.
         try {
-            if (mEdit1.getText().toString().equals("")) a2 = 0;
-            else a2 = Integer.parseInt(mEdit1.getText().toString());
-            a = a2;
-            if (mEdit2.getText().toString().equals("")) b2 = 0;
-            else b2 = Integer.parseInt(mEdit2.getText().toString());
+            if (mEdit1.getText().toString().equals("")) a = 0;
+            else a = Integer.parseInt(mEdit1.getText().toString());
+            if (mEdit2.getText().toString().equals("")) b = 0;
+            else b = Integer.parseInt(mEdit2.getText().toString());
         } catch (NumberFormatException e) {
             return;
         }
 
-        b = b2;
         // b is an int, so b > 3.99 means b >= 4 and gives x2; b < 3 gives x1; only b == 3 reaches
         // x1.5. Example: a=10, rate 25, b=3 gives 375.
         if (b > 3.99) c = (double) a * cj * 2;

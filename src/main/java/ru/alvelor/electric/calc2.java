@@ -42,20 +42,17 @@ public class calc2 extends Activity {
 
 
         // cj2 is a fixed rate of 30 per unit of a*b; c and cj3 are added at 0.3 and 0.5 each.
-        int cj2 = 30, a = 0, a2 = 0, b = 0, b2 = 0,cj3=0,c=0;
+        int cj2 = 30, a = 0, b = 0,cj3=0,c=0;
 
 
         // An empty field counts as 0; the same holds for the other three fields. A number too
         // large for an int gives no result.
         try {
-            if (mEdit1.getText().toString().equals("")) a2 = 0;
-            else a2 = Integer.parseInt(mEdit1.getText().toString());
-            a = a2;
+            if (mEdit1.getText().toString().equals("")) a = 0;
+            else a = Integer.parseInt(mEdit1.getText().toString());
 
-            if (mEdit2.getText().toString().equals("")) b2 = 0;
-            else b2 = Integer.parseInt(mEdit2.getText().toString());
-
-            b = b2;
+            if (mEdit2.getText().toString().equals("")) b = 0;
+            else b = Integer.parseInt(mEdit2.getText().toString());
 
             if (mEdit3.getText().toString().equals("")) c = 0;
             else c = Integer.parseInt(mEdit3.getText().toString());
