@@ -43,9 +43,9 @@ public class WireSectionActivity extends Activity {
     private RadioButton radioButton2;
     private RadioButton radioButton3;
 
-    private TextView powerText1;
-    private TextView powerText2;
-    private TextView powerText3;
+    private TextView powerView;
+    private TextView sectionView;
+    private TextView breakerView;
     private TextView textView3;
     private TextView textView5;
     String message; //вывод сообщения
@@ -55,9 +55,9 @@ public class WireSectionActivity extends Activity {
     double u=220; // напряжение
     double i4=0; //мощность для вывода
     double i5=0;
-    double alSectionInt =0; //копия номинала автомата
+    double breakerCopy =0; //копия номинала автомата
     int i3=0; //номинал автомата
-    double cudSectionInt =0; //сечение провода
+    double section =0; //сечение провода
     int iInt=0; //округлённое значение
 
     /**
@@ -67,7 +67,7 @@ public class WireSectionActivity extends Activity {
     String powerText= "Мощность тока (Ватт) - "; //шаблон сообщения Мощность тока (Ватт)
     String copperText= "Минимальное сечение медного провода - "; //шаблон сообщения Минимальное сечение медного провода
     String alText= "Минимальное сечение алюминиевого провода - "; //шаблон сообщения Минимальное сечение алюминиевого провода
-    String breakerText1= "Максимальная мощность автомата - "; //шаблон сообщения Максимальная мощность автомата
+    String breakerText= "Максимальная мощность автомата - "; //шаблон сообщения Максимальная мощность автомата
 
     String lang;
     String eula;
@@ -107,30 +107,30 @@ public class WireSectionActivity extends Activity {
         if (i2> 32) {i3=40;}
         if (i2> 40) {i3=50;}
         if (i2> 50) {i3=63;}
-        alSectionInt=i3; //копия номинала автомата
+        breakerCopy=i3; //копия номинала автомата
         // Copper uses current/9 rounded to a whole number, e.g. 10 A gives 1 and 20 A gives 2.
         iInt=(int)Math.round(i2/9); //ток под произвольные значения (извлеченное из числа)
         s2=iInt;
         //проверяем диапазоны для получения значений сечения провода
-        if (s2> 0.75) {cudSectionInt =1;} else {cudSectionInt =0.75;}
-        if (s2> 1) {cudSectionInt =1.5;}
-        if (s2> 1.5) {cudSectionInt =2.5;}
-        if (s2> 2.5) {cudSectionInt =4;}
-        if (s2> 4) {cudSectionInt =6;}
-        if (s2> 6) {cudSectionInt =10;}
-        if (s2> 10) {cudSectionInt =16;}
-        if (s2> 16) {cudSectionInt =25;}
-        if (s2> 25) {cudSectionInt =50;}
+        if (s2> 0.75) {section =1;} else {section =0.75;}
+        if (s2> 1) {section =1.5;}
+        if (s2> 1.5) {section =2.5;}
+        if (s2> 2.5) {section =4;}
+        if (s2> 4) {section =6;}
+        if (s2> 6) {section =10;}
+        if (s2> 10) {section =16;}
+        if (s2> 16) {section =25;}
+        if (s2> 25) {section =50;}
 
         // i4 is the unrounded power, printed as a full double.
         this.message = powerText + i4; //собираем строку сообщения
-        powerText1.setText(message); // выводим на экран
+        powerView.setText(message); // выводим на экран
 
-        this.message = copperText + cudSectionInt + res.getString(R.string.mmm2); //собираем строку сообщения
-        powerText2.setText(message); // выводим на экран
+        this.message = copperText + section + res.getString(R.string.mmm2); //собираем строку сообщения
+        sectionView.setText(message); // выводим на экран
 
-        this.message = breakerText1 + i3 + res.getString(R.string.a); //собираем строку сообщения
-        powerText3.setText(message); // выводим на экран
+        this.message = breakerText + i3 + res.getString(R.string.a); //собираем строку сообщения
+        breakerView.setText(message); // выводим на экран
     }
 
     /**
@@ -166,25 +166,25 @@ public class WireSectionActivity extends Activity {
         if (i2> 32) {i3=40;}
         if (i2> 40) {i3=50;}
         if (i2> 50) {i3=63;}
-        alSectionInt=i3; //копия номинала автомата
+        breakerCopy=i3; //копия номинала автомата
         iInt=(int)Math.round(i2/5); //ток под произвольные значения (извлеченное из числа)
         s2=iInt;
         //проверяем диапазоны для получения значений сечения провода
-        if (s2> 2.5) {cudSectionInt =4;} else {cudSectionInt =2.5;}
-        if (s2> 4) {cudSectionInt =6;}
-        if (s2> 6) {cudSectionInt =10;}
-        if (s2> 10) {cudSectionInt =16;}
-        if (s2> 16) {cudSectionInt =25;}
-        if (s2> 25) {cudSectionInt =50;}
+        if (s2> 2.5) {section =4;} else {section =2.5;}
+        if (s2> 4) {section =6;}
+        if (s2> 6) {section =10;}
+        if (s2> 10) {section =16;}
+        if (s2> 16) {section =25;}
+        if (s2> 25) {section =50;}
 
         this.message = powerText + i4; //собираем строку сообщения
-        powerText1.setText(message); // выводим на экран
+        powerView.setText(message); // выводим на экран
 
-        this.message = alText + cudSectionInt + res.getString(R.string.mmm2); //собираем строку сообщения
-        powerText2.setText(message); // выводим на экран
+        this.message = alText + section + res.getString(R.string.mmm2); //собираем строку сообщения
+        sectionView.setText(message); // выводим на экран
 
-        this.message = breakerText1 + i3 + res.getString(R.string.a); //собираем строку сообщения
-        powerText3.setText(message); // выводим на экран
+        this.message = breakerText + i3 + res.getString(R.string.a); //собираем строку сообщения
+        breakerView.setText(message); // выводим на экран
     }
 
     /**
@@ -268,12 +268,12 @@ public class WireSectionActivity extends Activity {
         powerText=getResources().getString(R.string.tok); //читаем текст из файла
         copperText=getResources().getString(R.string.s_m); //читаем текст из файла
         alText=getResources().getString(R.string.s_a); //читаем текст из файла
-        breakerText1=getResources().getString(R.string.avt); //читаем текст из файла
+        breakerText=getResources().getString(R.string.avt); //читаем текст из файла
 
         //считываем поля вывода и ввода данных
-        powerText1 = (TextView) findViewById(R.id.textView6);
-        powerText2 = (TextView) findViewById(R.id.textView7);
-        powerText3 = (TextView) findViewById(R.id.textView8);
+        powerView = (TextView) findViewById(R.id.textView6);
+        sectionView = (TextView) findViewById(R.id.textView7);
+        breakerView = (TextView) findViewById(R.id.textView8);
 
         textView3=(TextView)findViewById(R.id.textView3);
         textView5=(TextView)findViewById(R.id.textView5);
