@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.search;
 
 import android.content.Context;
 import android.view.View;
@@ -11,10 +11,10 @@ import com.google.android.gms.internal.arw;
 import com.google.android.gms.internal.iu;
 
 @arw
-public final class b extends ViewGroup {
+public final class SearchAdView extends ViewGroup {
     private adi a;
 
-    protected b() {
+    protected SearchAdView() {
         super(null);
     }
 
